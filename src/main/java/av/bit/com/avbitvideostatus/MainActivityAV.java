@@ -212,14 +212,14 @@ public class MainActivityAV extends BaseActivity implements NavigationView.OnNav
                     selectedCategoryId = "MIX";
                     selectedCategoryName = "All AV Bit Videos";
                     nextIntent = new Intent(MainActivityAV.this, SubCategoryActivityAV.class);
-                    AdHelper.incrementCounter();
+                    AdHelper.recordAction();
                     // The check follows the increment, so an ad loads only when the updated
-                    // counter is a multiple of AdConfig.interval. The counter is shared by the mix
+                    // counter is a multiple of AdConfig.frequency. The counter is shared by the mix
                     // tile, the category tiles and Save Videos.
-                    if (AdHelper.adCounter % AdConfig.interval == 0) {
-                        interstitialAd = AdHelper.getFactory(MainActivityAV.this).createInterstitial(MainActivityAV.this);
+                    if (AdHelper.counter % AdConfig.frequency == 0) {
+                        interstitialAd = AdHelper.getInstance(MainActivityAV.this).newInterstitialAd(MainActivityAV.this);
                         interstitialAd.loadAd();
-                        AdHelper.progressDialog.show();
+                        AdHelper.loadingDialog.show();
                         // Every path through this listener ends in startActivity(nextIntent): a
                         // load error, a loaded-but-not-ready ad, or the user dismissing the ad.
                         // The nextIntent field is read when the callback fires, not when the tile
@@ -231,7 +231,7 @@ public class MainActivityAV extends BaseActivity implements NavigationView.OnNav
                                     interstitialAd = null;
                                 }
 
-                                AdHelper.progressDialog.dismiss();
+                                AdHelper.loadingDialog.dismiss();
                                 startActivity(nextIntent);
                             }
 
@@ -249,9 +249,9 @@ public class MainActivityAV extends BaseActivity implements NavigationView.OnNav
                                 // ad.
                                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                                     interstitialAd.show();
-                                    AdHelper.progressDialog.dismiss();
+                                    AdHelper.loadingDialog.dismiss();
                                 } else {
-                                    AdHelper.progressDialog.dismiss();
+                                    AdHelper.loadingDialog.dismiss();
                                     startActivity(nextIntent);
                                 }
                             }
@@ -311,18 +311,18 @@ public class MainActivityAV extends BaseActivity implements NavigationView.OnNav
             case R.id.SaveVideos:
                 nextIntent = new Intent(MainActivityAV.this, VideoListActivityAV.class);
 
-                AdHelper.incrementCounter();
-                if (AdHelper.adCounter % AdConfig.interval == 0) {
-                    interstitialAd = AdHelper.getFactory(MainActivityAV.this).createInterstitial(MainActivityAV.this);
+                AdHelper.recordAction();
+                if (AdHelper.counter % AdConfig.frequency == 0) {
+                    interstitialAd = AdHelper.getInstance(MainActivityAV.this).newInterstitialAd(MainActivityAV.this);
                     interstitialAd.loadAd();
-                    AdHelper.progressDialog.show();
+                    AdHelper.loadingDialog.show();
                     AdHelper.setAdListener(interstitialAd, new InterstitialAdListener() {
                         public void onError(Ad ad, AdError adError) {
                             if (interstitialAd != null) {
                                 interstitialAd.destroy();
                                 interstitialAd = null;
                             }
-                            AdHelper.progressDialog.dismiss();
+                            AdHelper.loadingDialog.dismiss();
                             startActivity(nextIntent);
                         }
 
@@ -335,9 +335,9 @@ public class MainActivityAV extends BaseActivity implements NavigationView.OnNav
                         public void onAdLoaded(Ad ad) {
                             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                                 interstitialAd.show();
-                                AdHelper.progressDialog.dismiss();
+                                AdHelper.loadingDialog.dismiss();
                             } else {
-                                AdHelper.progressDialog.dismiss();
+                                AdHelper.loadingDialog.dismiss();
                                 startActivity(nextIntent);
                             }
                         }
@@ -465,18 +465,18 @@ public class MainActivityAV extends BaseActivity implements NavigationView.OnNav
                         selectedCategoryName = OurAppData.items.get(adapterPosition).getTitle();
                         nextIntent = new Intent(MainActivityAV.this, SubCategoryActivityAV.class);
 
-                        AdHelper.incrementCounter();
-                        if (AdHelper.adCounter % AdConfig.interval == 0) {
-                            interstitialAd = AdHelper.getFactory(MainActivityAV.this).createInterstitial(MainActivityAV.this);
+                        AdHelper.recordAction();
+                        if (AdHelper.counter % AdConfig.frequency == 0) {
+                            interstitialAd = AdHelper.getInstance(MainActivityAV.this).newInterstitialAd(MainActivityAV.this);
                             interstitialAd.loadAd();
-                            AdHelper.progressDialog.show();
+                            AdHelper.loadingDialog.show();
                             AdHelper.setAdListener(interstitialAd, new InterstitialAdListener() {
                                 public void onError(Ad ad, AdError adError) {
                                     if (interstitialAd != null) {
                                         interstitialAd.destroy();
                                         interstitialAd = null;
                                     }
-                                    AdHelper.progressDialog.dismiss();
+                                    AdHelper.loadingDialog.dismiss();
                                     startActivity(nextIntent);
                                 }
 
@@ -489,9 +489,9 @@ public class MainActivityAV extends BaseActivity implements NavigationView.OnNav
                                 public void onAdLoaded(Ad ad) {
                                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                                         interstitialAd.show();
-                                        AdHelper.progressDialog.dismiss();
+                                        AdHelper.loadingDialog.dismiss();
                                     } else {
-                                        AdHelper.progressDialog.dismiss();
+                                        AdHelper.loadingDialog.dismiss();
                                         startActivity(nextIntent);
                                     }
                                 }

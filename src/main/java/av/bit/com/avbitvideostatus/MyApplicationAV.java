@@ -3,6 +3,7 @@ package av.bit.com.avbitvideostatus;
 import android.app.Application;
 
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.LogLevel;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.NetworkUtils;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.PushSdk;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.SdkConfig;
 
@@ -46,6 +47,11 @@ public class MyApplicationAV extends Application {
 
     public static synchronized MyApplicationAV getInstance() {
         return instance;
+    }
+
+    /*True while the app has a connected network*/
+    public static boolean checkConnectivity() {
+        return NetworkUtils.isConnected(getInstance());
     }
 
     public <T> void addToRequestQueue(Request<T> requestQueue) {

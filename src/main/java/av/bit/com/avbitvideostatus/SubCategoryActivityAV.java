@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdConfig;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.GlideApp;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.OurAppData;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.fn;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -315,7 +315,7 @@ public class SubCategoryActivityAV extends BaseActivity {
                     itemH.titleView.setText(OurAppData.videos.get(currentPosition).getTitle());
                     // skipMemoryCache makes Glide fetch the thumbnail again rather than take it
                     // from its memory cache on rebinding.
-                    GlideApp.with(SubCategoryActivityAV.this).load(imageUrl).placeholder(R.drawable.logopng).g(fn.a).skipMemoryCache(true).centerCrop().into(itemH.thumbnailView);
+                    ImageLoader.with(SubCategoryActivityAV.this).load(imageUrl).placeholder(R.drawable.logopng).diskCacheStrategy(CacheStrategy.ALL).skipMemoryCache(true).centerCrop().into(itemH.thumbnailView);
                     itemH.itemView.setOnClickListener(new AdClickListener(this, itemH, currentPosition));
                 }
             }
@@ -333,13 +333,13 @@ public class SubCategoryActivityAV extends BaseActivity {
                 String url = "https://img.youtube.com/vi/" + OurAppData.videos.get(currentPosition).getVideoId() + "/0.jpg";
                 String imageUrl = url;
                 itemH.titleView.setText(OurAppData.videos.get(currentPosition).getTitle());
-                GlideApp.with(SubCategoryActivityAV.this).load(imageUrl).placeholder(R.drawable.logopng).g(fn.a).skipMemoryCache(true).centerCrop().into(itemH.thumbnailView);
+                ImageLoader.with(SubCategoryActivityAV.this).load(imageUrl).placeholder(R.drawable.logopng).diskCacheStrategy(CacheStrategy.ALL).skipMemoryCache(true).centerCrop().into(itemH.thumbnailView);
                 itemH.itemView.setOnClickListener(new ItemClickListener(this,  itemH,currentPosition));
             }
             }
 
         /**
-         * Opens the player after a delay, with an interstitial on every interstitialInterval-th
+         * Opens the player after a delay, with an interstitial on every AdConfig.frequency-th
          * open. Used for rows when the list has no ads.
          */
         class ItemClickListener implements View.OnClickListener {
@@ -385,15 +385,15 @@ public class SubCategoryActivityAV extends BaseActivity {
                     // this runnable has finished.
                     intent = new Intent(SubCategoryActivityAV.this, WatchVideoActivityAVYouPlayer_2.class);
                     intent.putExtra("ScreenNo",1);
-                    AdHelper.countAdClick();
-                    // countAdClick runs first, so with an interval of 3 the interstitial appears
-                    // on the 3rd, 6th and 9th opens. interstitialInterval must be above zero.
-                    if(AdHelper.adClickCount % AdConfig.interstitialInterval == 0) {
+                    AdHelper.recordAction();
+                    // recordAction runs first, so with an interval of 3 the interstitial appears
+                    // on the 3rd, 6th and 9th opens. AdConfig.frequency must be above zero.
+                    if(AdHelper.counter % AdConfig.frequency == 0) {
 
-                        interstitialAd=AdHelper.getAdFactory(SubCategoryActivityAV.this).createInterstitialAd(SubCategoryActivityAV.this);
+                        interstitialAd=AdHelper.getInstance(SubCategoryActivityAV.this).newInterstitialAd(SubCategoryActivityAV.this);
                         interstitialAd.loadAd();
-                        AdHelper.progressDialog.show();
-                        AdHelper.showInterstitial(interstitialAd, new ItemInterstitialListener(this));
+                        AdHelper.loadingDialog.show();
+                        AdHelper.setAdListener(interstitialAd, new ItemInterstitialListener(this));
                     }
                     else startActivity(intent);
                     // Reset right away, not when the interstitial closes, so the row can be tapped
@@ -418,7 +418,7 @@ public class SubCategoryActivityAV extends BaseActivity {
                             interstitialAd.destroy();
                             interstitialAd=null;
                         }
-                        AdHelper.progressDialog.dismiss();
+                        AdHelper.loadingDialog.dismiss();
                         startActivity(intent);
                     }
 
@@ -427,12 +427,12 @@ public class SubCategoryActivityAV extends BaseActivity {
                         // If the ad did not end up loaded, the player opens at once. Otherwise it
                         // opens only from onInterstitialDismissed.
                         if(interstitialAd == null || !interstitialAd.isAdLoaded()){
-                            AdHelper.progressDialog.dismiss();
+                            AdHelper.loadingDialog.dismiss();
                             startActivity(intent);
                         }
                         else {
                             interstitialAd.show();
-                            AdHelper.progressDialog.dismiss();
+                            AdHelper.loadingDialog.dismiss();
                         }
                     }
 
@@ -499,12 +499,12 @@ public class SubCategoryActivityAV extends BaseActivity {
                     selectedIndex = clickListener.position;
                     intent = new Intent(SubCategoryActivityAV.this, WatchVideoActivityAVYouPlayer_2.class);
                     intent.putExtra("ScreenNo",1);
-                    AdHelper.countAdClick();
-                    if(AdHelper.adClickCount % AdConfig.interstitialInterval == 0) {
-                        interstitialAd=AdHelper.getAdFactory(SubCategoryActivityAV.this).createInterstitialAd(SubCategoryActivityAV.this);
+                    AdHelper.recordAction();
+                    if(AdHelper.counter % AdConfig.frequency == 0) {
+                        interstitialAd=AdHelper.getInstance(SubCategoryActivityAV.this).newInterstitialAd(SubCategoryActivityAV.this);
                         interstitialAd.loadAd();
-                        AdHelper.progressDialog.show();
-                        AdHelper.showInterstitial(interstitialAd, new AdInterstitialListener(this));
+                        AdHelper.loadingDialog.show();
+                        AdHelper.setAdListener(interstitialAd, new AdInterstitialListener(this));
                     }
                     else startActivity(intent);
                     clickListener.holder.lottieFrame.setVisibility(View.GONE);
@@ -525,19 +525,19 @@ public class SubCategoryActivityAV extends BaseActivity {
                             interstitialAd.destroy();
                             interstitialAd=null;
                         }
-                        AdHelper.progressDialog.dismiss();
+                        AdHelper.loadingDialog.dismiss();
                         startActivity(intent);
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if(interstitialAd == null || !interstitialAd.isAdLoaded()){
-                            AdHelper.progressDialog.dismiss();
+                            AdHelper.loadingDialog.dismiss();
                             startActivity(intent);
                         }
                         else {
                             interstitialAd.show();
-                            AdHelper.progressDialog.dismiss();
+                            AdHelper.loadingDialog.dismiss();
                         }
                     }
 

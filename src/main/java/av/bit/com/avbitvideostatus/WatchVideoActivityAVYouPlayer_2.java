@@ -26,13 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import av.bit.com.avbitvideostatus.VideoSaveHistory.VideoListActivityAV;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AppPrefs;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.GlideRequests;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.VideoRepository;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.InitializationError;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageTarget;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.GlideOptions;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.PlayerController;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageQuality;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageUrlBuilder;
@@ -251,7 +250,7 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
     // Method to get video ID from the related videos list at a specific position
     public String getVideoIdAt(int position) {
         // Requires relatedVideos to be set and position to be in range; otherwise List.get throws.
-        return relatedVideos.get(position).getId();
+        return relatedVideos.get(position).getVideoId();
     }
 
     public String getVideoTitleAt(int position) {
@@ -310,14 +309,14 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
             // video that is shown. Random.nextInt throws for a size of 0, but getItemCount returns
             // the size of the list passed in from onCreate, so an empty list binds no rows.
             int randomPosition = new Random().nextInt(relatedVideos.size());
-            String imageUrl = ImageUrlBuilder.build(relatedVideos.get(randomPosition).getId(), ImageQuality.HIGH);
+            String imageUrl = ImageUrlBuilder.build(relatedVideos.get(randomPosition).getVideoId(), ImageQuality.HIGH);
             String videoTitle = relatedVideos.get(randomPosition).getTitle();
             holder.titleView.setText(videoTitle);
-            GlideRequests.with(WatchVideoActivityAVYouPlayer_2.this)
+            ImageLoader.with(WatchVideoActivityAVYouPlayer_2.this)
                     .load(imageUrl)
                     .placeholder(R.drawable.logopng)
-                    .apply(GlideOptions.options) // Apply shared options
-                    .setSkipCache(true)
+                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .skipMemoryCache(true)
                     .centerCrop()
                     .into(holder.thumbImage);
             // Passes randomPosition rather than the adapter position, so selectedIndex ends up
@@ -327,7 +326,7 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
 
         @Override
         public int getItemCount() {
-            return OurAppData.videoList.size();
+            return OurAppData.videos.size();
         }
 
         /**
@@ -382,12 +381,12 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
                     if (AdHelper.counter % AdConfig.frequency == 0) { // Check if frequency matches
                         setInterstitialAd(
                                 WatchVideoActivityAVYouPlayer_2.this, // (activity) The current activity
-                                AdHelper.getFactory(WatchVideoActivityAVYouPlayer_2.this).create(WatchVideoActivityAVYouPlayer_2.this) // The InterstitialAd created by the factory for Facebook ads
+                                AdHelper.getInstance(WatchVideoActivityAVYouPlayer_2.this).newInterstitialAd(WatchVideoActivityAVYouPlayer_2.this) // The InterstitialAd created by the factory for Facebook ads
                         );
                         getInterstitialAd(WatchVideoActivityAVYouPlayer_2.this).loadAd(); // Load the Facebook ad for the initialized interstitialAd
                         AdHelper.loadingDialog.show();
                         // Set the listener to handle ad events
-                        AdHelper.setInterstitialListener(
+                        AdHelper.setAdListener(
                                 getInterstitialAd(WatchVideoActivityAVYouPlayer_2.this),
                                 new AdNavigationListener() // Attach the listener for all ad events using AdNavigationListener
                         );
@@ -474,10 +473,10 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
         // Below API 23 storage permissions are granted at install time, so true is returned
         // without checking.
         if (Build.VERSION.SDK_INT >= 23) {
-            // A result of 0 from PermissionChecker.check is treated as granted, and both read and
+            // A result of 0 from PermissionChecker.checkPermission is treated as granted, and both read and
             // write must pass.
-            if (PermissionChecker.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                    && PermissionChecker.check(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (PermissionChecker.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                    && PermissionChecker.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 return true;
             }
             // When either permission is missing this method does more than report. It also fires a
@@ -491,7 +490,7 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
     public final void requestStoragePermission() {
         // Requests both storage permissions together through PermissionHelper with request code
         // 23.
-        PermissionHelper.request(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 23);
+        PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 23);
     }
 
     // Method to share the video image
@@ -588,7 +587,7 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
 
         // Load ads using the utility class
         bannerAdLayout = findViewById(R.id.NativeBannerAdLayout);
-        AdHelper.loadBannerAd(this, bannerAdLayout);
+        AdHelper.loadNativeBanner(this, bannerAdLayout);
         nativeAdLayout = findViewById(R.id.NativeAdLayout);
         AdHelper.loadNativeAd(this, nativeAdLayout);
 
@@ -621,10 +620,10 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
 
 // Initialize the RecyclerView and its adapter
         relatedVideosRecycler = findViewById(R.id.RelatedVRecyclerViewav);
-        // The constructor stores OurAppData.videoList into the static relatedVideos. This must run
+        // The constructor stores OurAppData.videos into the static relatedVideos. This must run
         // before the screenNumber 2 branch below, because getVideoIdAt and getVideoTitleAt read
         // that field.
-        RelatedVideoAdapter relatedVideoAdapter = new RelatedVideoAdapter(OurAppData.videoList);
+        RelatedVideoAdapter relatedVideoAdapter = new RelatedVideoAdapter(OurAppData.videos);
         // Horizontal and not reversed, so related videos scroll sideways in list order.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         relatedVideosRecycler.setLayoutManager(linearLayoutManager);
@@ -667,12 +666,12 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
                 if (AdHelper.counter % AdConfig.frequency == 0) { // Check if frequency matches
                     setInterstitialAd(
                             WatchVideoActivityAVYouPlayer_2.this, // (activity) The current activity
-                            AdHelper.getFactory(WatchVideoActivityAVYouPlayer_2.this).create(WatchVideoActivityAVYouPlayer_2.this) // The InterstitialAd created by the factory for Facebook ads
+                            AdHelper.getInstance(WatchVideoActivityAVYouPlayer_2.this).newInterstitialAd(WatchVideoActivityAVYouPlayer_2.this) // The InterstitialAd created by the factory for Facebook ads
                     );
                     getInterstitialAd(WatchVideoActivityAVYouPlayer_2.this).loadAd(); // Load the Facebook ad for the initialized interstitialAd
                     AdHelper.loadingDialog.show();
                     // Set the listener to handle ad events
-                    AdHelper.setInterstitialListener(
+                    AdHelper.setAdListener(
                             getInterstitialAd(WatchVideoActivityAVYouPlayer_2.this),
                             new AdNavigationListener() // Attach the listener for all ad events using AdNavigationListener
                     );
@@ -775,12 +774,12 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
                 if (AdHelper.counter % AdConfig.frequency == 0) { // Check if frequency matches
                     setInterstitialAd(
                             WatchVideoActivityAVYouPlayer_2.this, // (activity) The current activity
-                            AdHelper.getFactory(WatchVideoActivityAVYouPlayer_2.this).create(WatchVideoActivityAVYouPlayer_2.this) // The InterstitialAd created by the factory for Facebook ads
+                            AdHelper.getInstance(WatchVideoActivityAVYouPlayer_2.this).newInterstitialAd(WatchVideoActivityAVYouPlayer_2.this) // The InterstitialAd created by the factory for Facebook ads
                     );
                     getInterstitialAd(WatchVideoActivityAVYouPlayer_2.this).loadAd(); // Load the Facebook ad for the initialized interstitialAd
                     AdHelper.loadingDialog.show();
                     // Set the listener to handle ad events
-                    AdHelper.setInterstitialListener(
+                    AdHelper.setAdListener(
                             getInterstitialAd(WatchVideoActivityAVYouPlayer_2.this),
                             new AdNavigationListener() // Attach the listener for all ad events using AdNavigationListener
                     );
@@ -852,7 +851,7 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
         }
 // Initialize YouTube player view
         youTubePlayerView = findViewById(R.id.youtubeview);
-        youTubePlayerView.v("API_KEY", this);
+        youTubePlayerView.initialize("API_KEY", this);
         youTubePlayerView.setVisibility(View.VISIBLE);
     }
 

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import av.bit.com.avbitvideostatus.MainActivityAV;
 import av.bit.com.avbitvideostatus.R;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.al;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.fn;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.OurAppData;
 
 import com.facebook.ads.Ad;
@@ -59,7 +59,7 @@ public class OurAppActivityAV extends BaseActivity {
             // Kept in a field because the ad listener callbacks below start it later, after the ad
             // resolves.
             nextIntent = new Intent(OurAppActivityAV.this, MainActivityAV.class);
-            AdHelper.countClick();
+            AdHelper.recordAction();
             interstitialAd = AdHelper.getInstance(OurAppActivityAV.this).newInterstitialAd(OurAppActivityAV.this);
             interstitialAd.loadAd();
             // The dialog stays up until the ad loads or fails. Both onAdLoaded branches and
@@ -149,10 +149,18 @@ public class OurAppActivityAV extends BaseActivity {
             }
 
             @Override
-            public void a(SlideToActView sv) {
+            public void onSlideCompleteAnimationEnded(SlideToActView sv) {
                 Intent intent = new Intent(OurAppActivityAV.this, MainActivityAV.class);
                 startActivity(intent);
                 finish();
+            }
+
+            @Override
+            public void onSlideResetAnimationStarted(SlideToActView sv) {
+            }
+
+            @Override
+            public void onSlideResetAnimationEnded(SlideToActView sv) {
             }
         });
 
@@ -177,7 +185,7 @@ public class OurAppActivityAV extends BaseActivity {
             @Override
             public void onClick(View v) {
                 nextIntent = new Intent(OurAppActivityAV.this, MainActivityAV.class);
-                AdHelper.countClick();
+                AdHelper.recordAction();
                 interstitialAd = AdHelper.getInstance(OurAppActivityAV.this).newInterstitialAd(OurAppActivityAV.this);
                 interstitialAd.loadAd();
                 AdHelper.loadingDialog.show();
@@ -247,11 +255,11 @@ public class OurAppActivityAV extends BaseActivity {
         @Override
         public void onBindViewHolder(final AppViewHolder holder, final int position) {
 
-            al.v(OurAppActivityAV.this).r(OurAppData.apps.get(position).getIcon())
-                    .g(fn.a)
-                    .e0(true)
-                    .d()
-                    .v0(holder.iconView);
+            ImageLoader.with(OurAppActivityAV.this).load(OurAppData.apps.get(position).getIcon())
+                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .centerCrop()
+                    .into(holder.iconView);
 
             holder.nameView.setText(OurAppData.apps.get(position).getName());
 

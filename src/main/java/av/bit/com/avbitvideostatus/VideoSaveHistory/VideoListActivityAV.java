@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import av.bit.com.avbitvideostatus.R;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.al;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.fn;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.m6;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.PermissionChecker;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdConfig;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.PermissionHelper;
 
@@ -142,7 +142,7 @@ public class VideoListActivityAV extends BaseActivity {
 
         // A request is made only when permission is missing and no rationale is due. When a
         // rationale is due, nothing happens and the list stays empty.
-        if (m6.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if(!PermissionHelper.shouldShowRationale(VideoListActivityAV.this, Manifest.permission.READ_EXTERNAL_STORAGE)){
                 PermissionHelper.requestPermissions(VideoListActivityAV.this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, permissionRequestCode);
             }
@@ -197,11 +197,11 @@ public class VideoListActivityAV extends BaseActivity {
             // Decoded synchronously on each bind, and may be null if the file can't be read as
             // video.
             Bitmap thumb = ThumbnailUtils.createVideoThumbnail(videoFiles.get(position).getPath(), MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
-            al.v(VideoListActivityAV.this).p(thumb)
-                    .g(fn.a)
-                    .e0(true)
-                    .d()
-                    .v0(holder.thumbnail);
+            ImageLoader.with(VideoListActivityAV.this).load(thumb)
+                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .centerCrop()
+                    .into(holder.thumbnail);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -211,13 +211,13 @@ public class VideoListActivityAV extends BaseActivity {
                     playerIntent = new Intent(VideoListActivityAV.this, VideoPlayerActivtyAV.class);
                     // The key is spelled "positin", and the player has to read that exact
                     // spelling.
-                    playerIntent.putExtra("positin",holder.j());
+                    playerIntent.putExtra("positin",holder.getAdapterPosition());
 
-                    AdHelper.countClick();
-                    // An interstitial is tried only on every adInterval-th counted click. With an
+                    AdHelper.recordAction();
+                    // An interstitial is tried only on every AdConfig.frequency-th counted click. With an
                     // interval of 3, clicks 3, 6 and 9 load an ad and the others go straight to
                     // the player.
-                    if(AdHelper.clickCount % AdConfig.adInterval == 0){
+                    if(AdHelper.counter % AdConfig.frequency == 0){
                         interstitialAd = AdHelper.getInstance(VideoListActivityAV.this).newInterstitialAd(VideoListActivityAV.this);
                         interstitialAd.loadAd();
                         AdHelper.loadingDialog.show();

@@ -1,0 +1,28 @@
+package av.bit.com.avbitvideostatus.VideoSaveHistory;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+import av.bit.com.avbitvideostatus.R;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
+
+/*Plays the saved video at the "positin" extra of VideoListActivityAV.videoFiles*/
+public class VideoPlayerActivtyAV extends BaseActivity {
+
+    public VideoView videoView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        int position = getIntent().getIntExtra("positin", 0);
+        videoView = findViewById(R.id.videoViewav);
+        videoView.setMediaController(new MediaController(this));
+        videoView.setVideoPath(VideoListActivityAV.videoFiles.get(position).getPath());
+        videoView.start();
+    }
+}

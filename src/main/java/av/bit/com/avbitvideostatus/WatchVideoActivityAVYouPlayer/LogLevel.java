@@ -1,0 +1,6 @@
+package av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer;
+
+/*Environments of the analytics SDK configuration*/
+public enum LogLevel {
+    DEFAULT
+}

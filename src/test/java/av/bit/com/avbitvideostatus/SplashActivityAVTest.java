@@ -1,0 +1,89 @@
+package av.bit.com.avbitvideostatus;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import av.bit.com.avbitvideostatus.OurADS.OurAppActivityAV;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdConfig;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AppPrefs;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.OurAppData;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityAVTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSupport.startServer();
+    }
+
+    /** Launches the app as the launcher does: the manifest's MAIN/LAUNCHER activity. */
+    public static SplashActivityAV launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivityAV.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivityAV.class, launch).setup().get();
+    }
+
+    /** Runs the start job up to the screen that the splash opens, and returns that screen's intent. */
+    public static Intent startApp() throws InterruptedException {
+        final SplashActivityAV splash = launch();
+        TestSupport.await(new TestSupport.Condition() {
+            public boolean met() {
+                return AppPrefs.prefs.contains(AppPrefs.baseUrlKey);
+            }
+        });
+        assertNull(TestSupport.nextStarted(splash));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void startStoresTheRemoteSettingsAndOpensTheOurAppsScreen() throws Exception {
+        Intent next = startApp();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplicationAV);
+        assertEquals("http://localhost:8765/", AppPrefs.prefs.getString(AppPrefs.baseUrlKey, null));
+        assertEquals(3, AppPrefs.prefs.getInt(AppPrefs.adsCountKey, 0));
+        assertEquals(1, AppPrefs.prefs.getInt(AppPrefs.versionCodeKey, 0));
+        assertEquals(5, AppPrefs.prefs.getInt(AppPrefs.nativeAdsIntervalKey, 0));
+        assertEquals(OurAppActivityAV.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("Exit", 0));
+
+        OurAppActivityAV ourApps = Robolectric.buildActivity(OurAppActivityAV.class, next).setup().get();
+        final RecyclerView grid = ourApps.findViewById(R.id.OurAppADSRecycleviewav);
+        TestSupport.await(new TestSupport.Condition() {
+            public boolean met() {
+                return grid.getChildCount() == 2;
+            }
+        });
+        assertEquals(Arrays.asList("Photo Frames", "Ringtones"), TestSupport.texts(grid));
+        System.out.println("Our-apps screen shows: " + TestSupport.texts(grid));
+    }
+}

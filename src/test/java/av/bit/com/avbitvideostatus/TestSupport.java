@@ -1,0 +1,84 @@
+package av.bit.com.avbitvideostatus;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Brings up the stand-in server of stubs/server and waits for the app's Volley and Glide answers. */
+public class TestSupport {
+
+    public interface Condition {
+        boolean met();
+    }
+
+    /** Starts `python3 -m http.server` on port 8765 unless something already answers there. */
+    public static synchronized void startServer() throws Exception {
+        if (serverUp()) {
+            return;
+        }
+        final Process server = new ProcessBuilder("python3", "-m", "http.server", "8765", "--bind", "127.0.0.1",
+                "--directory", new File("stubs/server").getAbsolutePath()).redirectErrorStream(true)
+                .redirectOutput(new File("target/stand-in-server.log")).start();
+        Runtime.getRuntime().addShutdownHook(new Thread() {
+            @Override
+            public void run() {
+                server.destroy();
+            }
+        });
+        for (int i = 0; i < 100 && !serverUp(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    static boolean serverUp() {
+        try (Socket socket = new Socket("127.0.0.1", 8765)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Runs the main looper, 10 ms of its clock at a time, until the condition holds, as answers of
+     * other threads arrive there.
+     */
+    public static void await(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.met(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met in time", condition.met());
+    }
+
+    /** The texts of every TextView below the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The class name of the activity that the given one started last, or null. */
+    public static String nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Audience Network ad SDK (an ad service, not rebuilt here): no ad ever fills.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeAdBase extends BaseAd<NativeAdListener> {
+    public NativeAdBase(Context context, String placementId) {
+    }
+}
