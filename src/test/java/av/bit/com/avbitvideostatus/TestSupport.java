@@ -5,11 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
+
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.Socket;
 import java.time.Duration;
@@ -74,6 +82,24 @@ public class TestSupport {
             }
         }
         return texts;
+    }
+
+    /** True once Glide has finished loading into the view. */
+    public static boolean loaded(View imageView) {
+        Object request = imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return request instanceof Request && ((Request) request).isComplete();
+    }
+
+    /**
+     * Robolectric has no MediaStore provider: the next insert gets id 1, and what is written to
+     * that image lands in the returned stream.
+     */
+    public static ByteArrayOutputStream mediaStoreReady(Context context) {
+        ShadowContentResolver resolver = shadowOf(context.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(1);
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), image);
+        return image;
     }
 
     /** The class name of the activity that the given one started last, or null. */
