@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.SingleRequest;
 
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,6 +90,13 @@ public class TestSupport {
     public static boolean loaded(View imageView) {
         Object request = imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         return request instanceof Request && ((Request) request).isComplete();
+    }
+
+    /** What Glide was asked to load into the view. */
+    public static Object requested(View imageView) throws ReflectiveOperationException {
+        Field model = SingleRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 
     /**
