@@ -18,9 +18,7 @@ import android.provider.Settings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import av.bit.com.avbitvideostatus.OurADS.OurAppActivityAV;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdConfig;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AppPrefs;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.OurAppData;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -85,5 +82,43 @@ public class SplashActivityAVTest {
         });
         assertEquals(Arrays.asList("Photo Frames", "Ringtones"), TestSupport.texts(grid));
         System.out.println("Our-apps screen shows: " + TestSupport.texts(grid));
+    }
+
+    @Test
+    public void offlineSplashAsksForNetworkAndGoesOnOnceOnline() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivityAV splash = launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.refreshButton).performClick();
+        assertEquals("Check Network", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.openDataButton_av).performClick();
+        assertEquals(Settings.ACTION_DATA_ROAMING_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        dialog.findViewById(R.id.refreshButton).performClick();
+        assertFalse(dialog.isShowing());
+        TestSupport.await(new TestSupport.Condition() {
+            public boolean met() {
+                return AppPrefs.prefs.contains(AppPrefs.baseUrlKey);
+            }
+        });
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(OurAppActivityAV.class.getName(), TestSupport.nextStarted(splash));
+    }
+
+    @Test
+    public void backOnTheNoInternetDialogClosesTheSplash() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivityAV splash = launch();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
     }
 }
