@@ -23,12 +23,8 @@ import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AppPrefs;
 
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,18 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityAVTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @Before
-    public void resetCounter() {
-        AdHelper.counter = 0;
-    }
+public class MainActivityAVTest extends TestSupport {
 
     /** Main with its category grid filled from the server. */
     public static MainActivityAV openMainWithCategories() throws InterruptedException {

@@ -16,27 +16,12 @@ import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
 
 import com.ncorti.slidetoact.SlideToActView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class OurAppActivityAVTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @Before
-    public void resetCounter() {
-        AdHelper.counter = 0;
-    }
+public class OurAppActivityAVTest extends TestSupport {
 
     /** The our-apps screen as the splash opens it, with its grid filled from the server. */
     public static OurAppActivityAV openOurApps() throws InterruptedException {

@@ -20,11 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import av.bit.com.avbitvideostatus.OurADS.OurAppActivityAV;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AppPrefs;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,13 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityAVTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
+public class SplashActivityAVTest extends TestSupport {
 
     /** Launches the app as the launcher does: the manifest's MAIN/LAUNCHER activity. */
     public static SplashActivityAV launch() {

@@ -13,9 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import av.bit.com.avbitvideostatus.VideoSaveHistory.VideoListActivityAV;
+import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
+
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.SingleRequest;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
@@ -26,8 +33,24 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Brings up the stand-in server of stubs/server and waits for the app's Volley and Glide answers. */
-public class TestSupport {
+/**
+ * Base of the tests: brings up the stand-in server of stubs/server, resets the app's static state
+ * that outlives a test, and waits for the app's Volley and Glide answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestSupport {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        startServer();
+    }
+
+    @Before
+    public void resetStatics() {
+        AdHelper.counter = 0;
+        AdHelper.loadingDialog = null;
+        VideoListActivityAV.videoFiles.clear();
+    }
 
     public interface Condition {
         boolean met();

@@ -14,15 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import av.bit.com.avbitvideostatus.VideoSaveHistory.VideoListActivityAV;
 import av.bit.com.avbitvideostatus.VideoSaveHistory.VideoPlayerActivtyAV;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,17 +26,10 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
-@RunWith(RobolectricTestRunner.class)
-public class VideoListActivityAVTest {
+public class VideoListActivityAVTest extends TestSupport {
 
     @Rule
     public TemporaryFolder mnt = new TemporaryFolder();
-
-    @Before
-    public void reset() {
-        AdHelper.counter = 0;
-        VideoListActivityAV.videoFiles.clear();
-    }
 
     public File file(String path) throws Exception {
         File file = new File(mnt.getRoot(), path);

@@ -19,12 +19,8 @@ import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
 
 import com.google.android.youtube.player.YouTubePlayerView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,19 +29,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class WatchVideoActivityAVTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @Before
-    public void resetCounter() {
-        AdHelper.counter = 0;
-        AdHelper.loadingDialog = null;
-    }
+public class WatchVideoActivityAVTest extends TestSupport {
 
     /** The category videos screen as Main opens it on a tap of the given view, with its list filled. */
     public static SubCategoryActivityAV openCategory(MainActivityAV main, View tile, final int videoCount) throws InterruptedException {
