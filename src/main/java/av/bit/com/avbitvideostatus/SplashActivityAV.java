@@ -41,7 +41,10 @@ public class SplashActivityAV extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SplashActivityAV.startMainActivity(SplashActivityAV.this);
+                // Not once the user has left the splash with Back.
+                if (!isFinishing()) {
+                    SplashActivityAV.startMainActivity(SplashActivityAV.this);
+                }
             }
         }, 4000);
     }
@@ -59,8 +62,8 @@ public class SplashActivityAV extends BaseActivity {
                 final String versionCode = dataSnapshot.child("VERSIONCODE").getValue(String.class);
                 final String nativeAdsInterval = dataSnapshot.child("NATIVEADSINTERVAL").getValue(String.class);
                 // Settings are stored and the next screen scheduled only when BASEURL is
-                // non-empty; otherwise the splash screen stays up.
-                if (!baseUrl.isEmpty()) {
+                // present and non-empty; otherwise the splash screen stays up.
+                if (baseUrl != null && !baseUrl.isEmpty()) {
                     AppPrefs.editor.putString(AppPrefs.baseUrlKey, baseUrl);
                     AppPrefs.editor.putString(AppPrefs.downloadBaseUrlKey, downloadBaseUrl);
                     // ADSCOUNT, VERSIONCODE and NATIVEADSINTERVAL must be decimal integer strings,
@@ -76,6 +79,7 @@ public class SplashActivityAV extends BaseActivity {
             }
             @Override
             public void onError(DataError dataError) {
+                Toast.makeText(SplashActivityAV.this,"Check Network",Toast.LENGTH_SHORT).show();
             }
         });
     }

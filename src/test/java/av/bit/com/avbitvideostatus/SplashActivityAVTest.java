@@ -26,8 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.NoCache;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class SplashActivityAVTest extends TestSupport {
 
@@ -111,5 +120,48 @@ public class SplashActivityAVTest extends TestSupport {
         ShadowDialog.getLatestDialog().cancel();
         shadowOf(getMainLooper()).idle();
         assertTrue(splash.isFinishing());
+    }
+
+    /** Answers the app's requests with the body, or fails them for null; returns the finished requests. */
+    public static List<Object> answerRequests(final String body) {
+        final List<Object> finished = new ArrayList<>();
+        RequestQueue queue = new RequestQueue(new NoCache(), new Network() {
+            public NetworkResponse performRequest(Request<?> request) throws VolleyError {
+                if (body == null) {
+                    throw new VolleyError("denied");
+                }
+                return new NetworkResponse(body.getBytes());
+            }
+        });
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            public void onRequestFinished(Request<Object> request) {
+                finished.add(request);
+            }
+        });
+        queue.start();
+        MyApplicationAV.getInstance().requestQueue = queue;
+        return finished;
+    }
+
+    @Test
+    public void splashStaysWithoutABaseUrlAndSaysSoWhenTheSettingsCannotBeRead() throws Exception {
+        final List<Object> finished = answerRequests("{\"VERSIONCODE\": \"1\"}");
+        SplashActivityAV splash = launch();
+        TestSupport.await(new TestSupport.Condition() {
+            public boolean met() {
+                return finished.size() == 1;
+            }
+        });
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(TestSupport.nextStarted(splash));
+        assertFalse(splash.isFinishing());
+
+        answerRequests(null);
+        splash.fetchBaseUrl();
+        TestSupport.await(new TestSupport.Condition() {
+            public boolean met() {
+                return "Check Network".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 }
