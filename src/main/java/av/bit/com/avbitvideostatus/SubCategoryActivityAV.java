@@ -201,10 +201,9 @@ public class SubCategoryActivityAV extends BaseActivity {
         @Override
         public int getItemCount() {
             if(adMode==1) {
-                // Counts only ads already stored in loadedAds, and that list grows only as ad
-                // slots get bound. loadedAds is null in adMode 0, so every use of it sits behind
-                // an adMode check.
-                return OurAppData.videos.size() + loadedAds.size();
+                // Every video plus the ad slot that opens each run of adInterval - 1 videos, so the
+                // count follows the videos alone; adInterval must be above one here.
+                return OurAppData.videos.size() + (OurAppData.videos.size() + adInterval - 2) / (adInterval - 1);
             }
             else return OurAppData.videos.size();
         }
@@ -244,15 +243,18 @@ public class SubCategoryActivityAV extends BaseActivity {
                     // Each ad slot keeps the ad first fetched for it, at index position /
                     // adInterval (position 10 with interval 5 uses index 2). Rebinding a recycled
                     // slot then shows the same ad instead of pulling a new one.
-                    if (loadedAds.size() > position / adInterval) {
+                    if (loadedAds.size() > position / adInterval && loadedAds.get(position / adInterval) != null) {
                         ad = loadedAds.get(position / adInterval);
                     } else {
                         ad = adsManager.nextNativeAd();
                         // A null or invalidated ad is not stored. The slot then binds with only
                         // its background animation, and a later bind of this slot asks the manager
-                        // again.
+                        // again. A stored ad sits at its slot's index, empty slots before it null.
                         if (ad != null && !ad.isAdInvalidated()) {
-                            loadedAds.add(ad);
+                            while (loadedAds.size() <= position / adInterval) {
+                                loadedAds.add(null);
+                            }
+                            loadedAds.set(position / adInterval, ad);
                         } else {
                             Log.w(SubCategoryActivityAV.class.getSimpleName(),
                                     "Ad is invalidated!");

@@ -4,7 +4,7 @@ package av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer;
 public class AdConfig {
     // Every frequency-th ad-gated navigation goes through an interstitial.
     public static int frequency = 3;
-    // Every nativeAdInterval-th row of a video list is an ad slot; it must be above zero.
+    // Every nativeAdInterval-th row of a video list is an ad slot; it must be above one.
     public static int nativeAdInterval = 5;
 
     public static final String interstitialPlacementId = "YOUR_PLACEMENT_ID";
