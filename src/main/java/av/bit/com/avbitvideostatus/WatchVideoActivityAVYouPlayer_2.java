@@ -365,9 +365,11 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
 
                 @Override
                 public void run() {
-                    // youTubePlayer is assigned only in onPlayerReady, so this requires the player
-                    // to have initialised before the delay ends.
-                    getYouTubePlayer(WatchVideoActivityAVYouPlayer_2.this).stop();
+                    // youTubePlayer is assigned only in onPlayerReady, so there is nothing to stop
+                    // before the player has initialised, or after it failed to.
+                    if (getYouTubePlayer(WatchVideoActivityAVYouPlayer_2.this) != null) {
+                        getYouTubePlayer(WatchVideoActivityAVYouPlayer_2.this).stop();
+                    }
                     // The new instance is launched with ScreenNo 2, which makes it read this index
                     // from relatedVideos through getVideoIdAt and getVideoTitleAt, not from
                     // VideoRepository.
@@ -524,6 +526,8 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
                             outputStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            // Nothing was saved, so there is nothing to share.
+                            return;
                         }
 
                         // The saved file is decoded again and inserted into MediaStore to obtain a
@@ -763,8 +767,10 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stop the current video
-                getYouTubePlayer(WatchVideoActivityAVYouPlayer_2.this).stop();
+                // Stop the current video, if the player is ready
+                if (getYouTubePlayer(WatchVideoActivityAVYouPlayer_2.this) != null) {
+                    getYouTubePlayer(WatchVideoActivityAVYouPlayer_2.this).stop();
+                }
                 SubCategoryActivityAV.selectedIndex=SubCategoryActivityAV.selectedIndex;
                 // Retry relaunches this same activity with ScreenNo 2 and the unchanged
                 // selectedIndex, going through the same ad gating as a related-video tap.

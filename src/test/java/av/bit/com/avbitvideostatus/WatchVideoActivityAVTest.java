@@ -23,8 +23,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -86,6 +88,22 @@ public class WatchVideoActivityAVTest extends TestSupport {
         assertFalse(AdHelper.loadingDialog.isShowing());
         assertEquals(3, SubCategoryActivityAV.selectedIndex);
         assertEquals(WatchVideoActivityAVYouPlayer_2.class.getName(), TestSupport.nextStarted(love));
+    }
+
+    @Test
+    public void categoryWithAdsShowsEveryVideoBesideTheAdSlots() throws Exception {
+        MainActivityAV main = MainActivityAVTest.openMainWithCategories();
+        SubCategoryActivityAV love = openCategory(main, ((RecyclerView) main.findViewById(R.id.CategoryRecyclerViewav)).getChildAt(0), 4);
+        love.adsManager.listener.onAdsLoaded();
+        final RecyclerView videos = love.findViewById(R.id.SubCategoryRecyclerViewav);
+        TestSupport.await(new TestSupport.Condition() {
+            public boolean met() {
+                return videos.getAdapter().getItemCount() > 0;
+            }
+        });
+        videos.measure(0, 0);
+        videos.layout(0, 0, 480, 3200);
+        assertTrue(TestSupport.texts(videos).containsAll(Arrays.asList("Love Song One", "Love Song Two", "Love Song Three", "Love Song Four")));
     }
 
     /** The watch screen on the second video of the "Love" category, with its related row laid out. */
@@ -163,5 +181,29 @@ public class WatchVideoActivityAVTest extends TestSupport {
         assertTrue(watch.isFinishing());
         WatchVideoActivityAVYouPlayer_2 again = Robolectric.buildActivity(WatchVideoActivityAVYouPlayer_2.class, retry).setup().get();
         assertEquals("love00002", player(again).cuedVideoId);
+    }
+
+    @Test
+    public void retryAndRelatedTapsBeforeThePlayerIsReadyStillReopenTheWatchScreen() throws Exception {
+        WatchVideoActivityAVYouPlayer_2 watch = watchSecondLoveVideo();
+        watch.youTubePlayer = null;
+        AdHelper.counter = 0;
+        watch.findViewById(R.id.RetryImageviewav).performClick();
+        assertEquals(2, shadowOf(watch).getNextStartedActivity().getIntExtra("ScreenNo", 0));
+        tapAndWatch(watch, ((RecyclerView) watch.findViewById(R.id.RelatedVRecyclerViewav)).getChildAt(0), 2);
+    }
+
+    @Test
+    public void shareSendsNothingWhenTheThumbnailCannotBeSaved() throws Exception {
+        WatchVideoActivityAVYouPlayer_2 watch = watchSecondLoveVideo();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File notAFolder = File.createTempFile("storage", null);
+        ShadowEnvironment.setExternalStorageDirectory(notAFolder.toPath());
+        watch.shareImage("http://localhost:8765/thumb.png");
+        for (int i = 0; i < 100; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(20);
+        }
+        assertNull(TestSupport.nextStarted(watch));
     }
 }
