@@ -86,4 +86,12 @@ public class VideoListActivityAVTest extends TestSupport {
         assertEquals("Please Allow permission", ShadowToast.getTextOfLatestToast());
         assertEquals(0, VideoListActivityAV.videoFiles.size());
     }
+
+    @Test
+    public void permissionRefusedBeforeIsAskedForAgain() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        VideoListActivityAV list = Robolectric.buildActivity(VideoListActivityAV.class).setup().get();
+        assertEquals("Please Allow permission", ShadowToast.getTextOfLatestToast());
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(list).getLastRequestedPermission().requestedPermissions[0]);
+    }
 }

@@ -51,8 +51,8 @@ public class VideoListActivityAV extends BaseActivity {
     public static int permissionRequestCode = 1 ;
     public  File rootDir ;
    /**
-    * Static and never cleared here, so entries from earlier visits remain. The name check in
-    * collectVideos keeps repeats out.
+    * Static, and cleared on each visit so files gone since an earlier one are not listed. The name
+    * check in collectVideos keeps repeats out.
     */
    public static ArrayList<File> videoFiles = new ArrayList<>() ;
    public boolean duplicate ;
@@ -86,6 +86,7 @@ public class VideoListActivityAV extends BaseActivity {
 
         // Scan root. Every readable subfolder below it is walked recursively.
         rootDir = new File("/mnt/");
+        videoFiles.clear();
         checkStoragePermission();
     }
 
@@ -140,12 +141,13 @@ public class VideoListActivityAV extends BaseActivity {
 
     public final void checkStoragePermission(){
 
-        // A request is made only when permission is missing and no rationale is due. When a
-        // rationale is due, nothing happens and the list stays empty.
+        // A request is made whenever permission is missing. When a rationale is due (refused
+        // before), the user is first told to allow it.
         if (PermissionChecker.checkPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if(!PermissionHelper.shouldShowRationale(VideoListActivityAV.this, Manifest.permission.READ_EXTERNAL_STORAGE)){
-                PermissionHelper.requestPermissions(VideoListActivityAV.this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, permissionRequestCode);
+            if(PermissionHelper.shouldShowRationale(VideoListActivityAV.this, Manifest.permission.READ_EXTERNAL_STORAGE)){
+                Toast.makeText(VideoListActivityAV.this, "Please Allow permission", Toast.LENGTH_SHORT).show();
             }
+            PermissionHelper.requestPermissions(VideoListActivityAV.this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, permissionRequestCode);
         }else {
             duplicate = true ;
             // The scan runs on the calling thread before the adapter is attached.
