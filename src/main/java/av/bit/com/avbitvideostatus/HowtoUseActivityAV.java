@@ -6,12 +6,13 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
 
 import com.facebook.ads.NativeAdLayout;
 
-public class HowtoUseActivityAV extends BaseActivity {
+public class HowtoUseActivityAV extends AppCompatActivity {
 
     public NativeAdLayout nativeAdLayout;
 

@@ -22,8 +22,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,14 +37,10 @@ import av.bit.com.avbitvideostatus.VideoSaveHistory.VideoListActivityAV;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdConfig;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AppPrefs;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.DrawerToggle;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.NetworkUtils;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.OurAppData;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.PermissionChecker;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.PermissionHelper;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -55,7 +55,7 @@ import java.io.ByteArrayOutputStream;
  * Home screen with the category grid, the all-videos tile and the drawer menu. Navigation from
  * here may be gated by an interstitial.
  */
-public class MainActivityAV extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivityAV extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public RecyclerView categoryRecycler;
     /**
      * These are static so they outlive this activity instance. They are set just before
@@ -279,9 +279,9 @@ public class MainActivityAV extends BaseActivity implements NavigationView.OnNav
         });
 
         toolbar = (Toolbar) findViewById(R.id.toolbarav);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.open, R.string.close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open, R.string.close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_viewav);
@@ -531,8 +531,8 @@ public class MainActivityAV extends BaseActivity implements NavigationView.OnNav
      */
     public final boolean checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    PermissionChecker.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
                 // Ask for both permissions
@@ -547,7 +547,7 @@ public class MainActivityAV extends BaseActivity implements NavigationView.OnNav
 
     public final void requestStoragePermission() {
         // This uses request code 23, not the code 100 used by checkStoragePermission.
-        PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 23);
     }
 
 }

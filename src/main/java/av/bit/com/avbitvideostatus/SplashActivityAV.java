@@ -13,19 +13,20 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import av.bit.com.avbitvideostatus.OurADS.OurAppActivityAV;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AppPrefs;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.NetworkUtils;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ValueListener;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.DataNode;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.DataError;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.DataReference;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.DatabaseClient;
 
 /*This is Splash activity*/
-public class SplashActivityAV extends BaseActivity {
+public class SplashActivityAV extends AppCompatActivity {
 
     public DataReference urlReference;
     public DataReference rootReference;

@@ -17,12 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdConfig;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.OurAppData;
@@ -40,7 +40,7 @@ import com.facebook.ads.NativeAdsManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SubCategoryActivityAV extends BaseActivity {
+public class SubCategoryActivityAV extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public TextView titleView;

@@ -20,7 +20,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,16 +32,13 @@ import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AppPrefs;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.VideoRepository;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.InitializationError;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageTarget;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.PlayerController;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageQuality;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageUrlBuilder;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.PermissionChecker;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.OurAppData;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdConfig;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.PermissionHelper;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.VideoItem;
 
@@ -58,7 +58,7 @@ import java.util.Random;
  * Watch screen: plays one video, lists related ones and offers share, download, retry and
  * downloaded-list actions. Navigations away go through AdHelper's frequency-gated interstitial.
  */
-public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements PlayerController.InitializationListener {
+public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implements PlayerController.InitializationListener {
 
     /**
      * Static, so it outlives the activity and is replaced each time a RelatedVideoAdapter is
@@ -475,10 +475,10 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
         // Below API 23 storage permissions are granted at install time, so true is returned
         // without checking.
         if (Build.VERSION.SDK_INT >= 23) {
-            // A result of 0 from PermissionChecker.checkPermission is treated as granted, and both read and
+            // A result of 0 from ContextCompat.checkSelfPermission is treated as granted, and both read and
             // write must pass.
-            if (PermissionChecker.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                    && PermissionChecker.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                    && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 return true;
             }
             // When either permission is missing this method does more than report. It also fires a
@@ -490,9 +490,9 @@ public class WatchVideoActivityAVYouPlayer_2 extends BaseActivity implements Pla
     }
 
     public final void requestStoragePermission() {
-        // Requests both storage permissions together through PermissionHelper with request code
+        // Requests both storage permissions together through ActivityCompat with request code
         // 23.
-        PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 23);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 23);
     }
 
     // Method to share the video image

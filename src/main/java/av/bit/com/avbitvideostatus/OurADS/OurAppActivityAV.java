@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import av.bit.com.avbitvideostatus.MainActivityAV;
 import av.bit.com.avbitvideostatus.R;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.OurAppData;
@@ -34,7 +34,7 @@ import com.ncorti.slidetoact.SlideToActView;
  * Lists the apps in OurAppData in a three-column grid. The "Exit" extra picks the mode. In mode 1
  * the slider leads on to MainActivityAV. In mode 2 the exit Yes/No buttons are shown instead.
  */
-public class OurAppActivityAV extends BaseActivity {
+public class OurAppActivityAV extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public static AppAdapter appAdapter;

@@ -19,17 +19,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import av.bit.com.avbitvideostatus.R;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.PermissionChecker;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdConfig;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.PermissionHelper;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Lists .mp4 files that sit directly inside any folder named "Download" under /mnt/, two per row.
  * Tapping a row opens the player, and the share button sends the file.
  */
-public class VideoListActivityAV extends BaseActivity {
+public class VideoListActivityAV extends AppCompatActivity {
 
     public RecyclerView recyclerView ;
     public VideoAdapter videoAdapter ;
@@ -143,11 +143,11 @@ public class VideoListActivityAV extends BaseActivity {
 
         // A request is made whenever permission is missing. When a rationale is due (refused
         // before), the user is first told to allow it.
-        if (PermissionChecker.checkPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if(PermissionHelper.shouldShowRationale(VideoListActivityAV.this, Manifest.permission.READ_EXTERNAL_STORAGE)){
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if(ActivityCompat.shouldShowRequestPermissionRationale(VideoListActivityAV.this, Manifest.permission.READ_EXTERNAL_STORAGE)){
                 Toast.makeText(VideoListActivityAV.this, "Please Allow permission", Toast.LENGTH_SHORT).show();
             }
-            PermissionHelper.requestPermissions(VideoListActivityAV.this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, permissionRequestCode);
+            ActivityCompat.requestPermissions(VideoListActivityAV.this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, permissionRequestCode);
         }else {
             duplicate = true ;
             // The scan runs on the calling thread before the adapter is attached.

@@ -5,11 +5,12 @@ import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import av.bit.com.avbitvideostatus.R;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.BaseActivity;
 
 /*Plays the saved video at the "positin" extra of VideoListActivityAV.videoFiles*/
-public class VideoPlayerActivtyAV extends BaseActivity {
+public class VideoPlayerActivtyAV extends AppCompatActivity {
 
     public VideoView videoView;
 
