@@ -37,11 +37,11 @@ import av.bit.com.avbitvideostatus.VideoSaveHistory.VideoListActivityAV;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdConfig;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AppPrefs;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.NetworkUtils;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.OurAppData;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -454,7 +454,7 @@ public class MainActivityAV extends AppCompatActivity implements NavigationView.
             categoryViewHolder.titleView.setText(OurAppData.items.get(adapterPosition).getTitle());
             // The memory cache is skipped, but the disk cache keeps everything, so recycled rows
             // reload thumbnails from disk rather than the network.
-            ImageLoader.with(MainActivityAV.this).load(OurAppData.items.get(adapterPosition).getThumbnailUrl()).placeholder(R.drawable.logotrans).diskCacheStrategy(CacheStrategy.ALL).skipMemoryCache(true).into(categoryViewHolder.thumbnailView);
+            Glide.with(MainActivityAV.this).load(OurAppData.items.get(adapterPosition).getThumbnailUrl()).placeholder(R.drawable.logotrans).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(categoryViewHolder.thumbnailView);
             categoryViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 

@@ -17,13 +17,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import av.bit.com.avbitvideostatus.OurADS.OurAppActivityAV;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AppPrefs;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.NetworkUtils;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ValueListener;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.DataNode;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.DataError;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.DataReference;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.DatabaseClient;
+
+import com.bumptech.glide.Glide;
 
 /*This is Splash activity*/
 public class SplashActivityAV extends AppCompatActivity {
@@ -101,7 +102,7 @@ public class SplashActivityAV extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         new AppPrefs(SplashActivityAV.this);
         ImageView mMixBackground = (ImageView) findViewById(R.id.mixbanneImageviewav);
-        ImageLoader.with(this).load(R.drawable.bitav1).into(mMixBackground);
+        Glide.with(this).load(R.drawable.bitav1).into(mMixBackground);
 
         ImageView loader = (ImageView) findViewById(R.id.bgGIFadIMGav);
         // Loading animation

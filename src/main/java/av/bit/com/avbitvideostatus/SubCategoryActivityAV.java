@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdConfig;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.OurAppData;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -317,7 +317,7 @@ public class SubCategoryActivityAV extends AppCompatActivity {
                     itemH.titleView.setText(OurAppData.videos.get(currentPosition).getTitle());
                     // skipMemoryCache makes Glide fetch the thumbnail again rather than take it
                     // from its memory cache on rebinding.
-                    ImageLoader.with(SubCategoryActivityAV.this).load(imageUrl).placeholder(R.drawable.logopng).diskCacheStrategy(CacheStrategy.ALL).skipMemoryCache(true).centerCrop().into(itemH.thumbnailView);
+                    Glide.with(SubCategoryActivityAV.this).load(imageUrl).placeholder(R.drawable.logopng).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).centerCrop().into(itemH.thumbnailView);
                     itemH.itemView.setOnClickListener(new AdClickListener(this, itemH, currentPosition));
                 }
             }
@@ -335,7 +335,7 @@ public class SubCategoryActivityAV extends AppCompatActivity {
                 String url = "https://img.youtube.com/vi/" + OurAppData.videos.get(currentPosition).getVideoId() + "/0.jpg";
                 String imageUrl = url;
                 itemH.titleView.setText(OurAppData.videos.get(currentPosition).getTitle());
-                ImageLoader.with(SubCategoryActivityAV.this).load(imageUrl).placeholder(R.drawable.logopng).diskCacheStrategy(CacheStrategy.ALL).skipMemoryCache(true).centerCrop().into(itemH.thumbnailView);
+                Glide.with(SubCategoryActivityAV.this).load(imageUrl).placeholder(R.drawable.logopng).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).centerCrop().into(itemH.thumbnailView);
                 itemH.itemView.setOnClickListener(new ItemClickListener(this,  itemH,currentPosition));
             }
             }

@@ -29,19 +29,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import av.bit.com.avbitvideostatus.VideoSaveHistory.VideoListActivityAV;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AppPrefs;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.VideoRepository;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.InitializationError;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageTarget;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.PlayerController;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageQuality;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageUrlBuilder;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.OurAppData;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdConfig;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.VideoItem;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -312,10 +313,10 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
             String imageUrl = ImageUrlBuilder.build(relatedVideos.get(randomPosition).getVideoId(), ImageQuality.HIGH);
             String videoTitle = relatedVideos.get(randomPosition).getTitle();
             holder.titleView.setText(videoTitle);
-            ImageLoader.with(WatchVideoActivityAVYouPlayer_2.this)
+            Glide.with(WatchVideoActivityAVYouPlayer_2.this)
                     .load(imageUrl)
                     .placeholder(R.drawable.logopng)
-                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .centerCrop()
                     .into(holder.thumbImage);
@@ -497,18 +498,19 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
 
     // Method to share the video image
     public void shareImage(String imageUrl) {
-        ImageLoader.with(getApplicationContext())
+        Glide.with(getApplicationContext())
+                .asBitmap()
                 .load(imageUrl)
-                .into(new ImageTarget() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onPrepareLoad(Drawable drawable) {
+                    public void onLoadStarted(Drawable drawable) {
                         // Optional: Handle placeholder if needed
                     }
 
                     // Runs once the bitmap arrives: saves it, registers it with MediaStore and
                     // opens a share chooser.
                     @Override
-                    public void onBitmapLoaded(Bitmap bitmap, ImageLoader.ImageSize size) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         String savePath = null;
                         try {
                             File folder = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/cache");
@@ -544,8 +546,12 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
                     }
 
                     @Override
-                    public void onBitmapFailed(Drawable e) {
+                    public void onLoadFailed(Drawable e) {
                         // Optional: Handle failure case, e.g., log an error
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 });
     }

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import av.bit.com.avbitvideostatus.MainActivityAV;
 import av.bit.com.avbitvideostatus.R;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.OurAppData;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -255,8 +255,8 @@ public class OurAppActivityAV extends AppCompatActivity {
         @Override
         public void onBindViewHolder(final AppViewHolder holder, final int position) {
 
-            ImageLoader.with(OurAppActivityAV.this).load(OurAppData.apps.get(position).getIcon())
-                    .diskCacheStrategy(CacheStrategy.ALL)
+            Glide.with(OurAppActivityAV.this).load(OurAppData.apps.get(position).getIcon())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .centerCrop()
                     .into(holder.iconView);

@@ -27,10 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import av.bit.com.avbitvideostatus.R;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdHelper;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.CacheStrategy;
-import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.ImageLoader;
 import av.bit.com.avbitvideostatus.WatchVideoActivityAVYouPlayer.AdConfig;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -199,8 +199,8 @@ public class VideoListActivityAV extends AppCompatActivity {
             // Decoded synchronously on each bind, and may be null if the file can't be read as
             // video.
             Bitmap thumb = ThumbnailUtils.createVideoThumbnail(videoFiles.get(position).getPath(), MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
-            ImageLoader.with(VideoListActivityAV.this).load(thumb)
-                    .diskCacheStrategy(CacheStrategy.ALL)
+            Glide.with(VideoListActivityAV.this).load(thumb)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .centerCrop()
                     .into(holder.thumbnail);
