@@ -54,11 +54,11 @@ public class MyApplicationAV extends Application {
         return NetworkUtils.isConnected(getInstance());
     }
 
-    public <T> void addToRequestQueue(Request<T> requestQueue) {
+    public <T> void addToRequestQueue(Request<T> request) {
         // Every request is tagged with the class name, so the whole queue can be cancelled with
         // one cancelAll on that tag.
-        requestQueue.setTag(logTag);
-        getRequestQueue().add(requestQueue);
+        request.setTag(logTag);
+        getRequestQueue().add(request);
     }
 
     public RequestQueue getRequestQueue() {

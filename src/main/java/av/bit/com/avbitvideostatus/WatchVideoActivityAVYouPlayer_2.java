@@ -45,6 +45,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.youtube.player.YouTubePlayerView;
@@ -68,8 +69,8 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
     public static List<VideoItem> relatedVideos;
 
     public Intent nextIntent;
-    public android.graphics.drawable.AnimationDrawable bgGifAnimation, buttonAnimation, frameAnimation, retryAnimation, playerAnimation;
-    public com.facebook.ads.InterstitialAd interstitialAd;
+    public AnimationDrawable bgGifAnimation, buttonAnimation, frameAnimation, retryAnimation, playerAnimation;
+    public InterstitialAd interstitialAd;
     public PlayerController youTubePlayer;
     public ImageView downloadedVideosButton, retryButton, shareButton, downloadButton;
     public LinearLayout adsLayout,buttonLayout,playerLayout,buttonsLayout;
@@ -97,98 +98,98 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
          * Static accessors take the activity explicitly and are what the inner listeners call.
          * Setters return the value they were given.
          */
-        public static String setTitle(WatchVideoActivityAVYouPlayer_2 Watch_Video_Activity_AV_YouPlayer, String str) {
-        Watch_Video_Activity_AV_YouPlayer.title = str;
+        public static String setTitle(WatchVideoActivityAVYouPlayer_2 activity, String str) {
+        activity.title = str;
         return str;
     }
 
-        public static PlayerController getYouTubePlayer(WatchVideoActivityAVYouPlayer_2 Watch_Video_Activity_AV_YouPlayer) {
-        return Watch_Video_Activity_AV_YouPlayer.youTubePlayer;
+        public static PlayerController getYouTubePlayer(WatchVideoActivityAVYouPlayer_2 activity) {
+        return activity.youTubePlayer;
     }
 
-        public static String getImageUrl(WatchVideoActivityAVYouPlayer_2 Watch_Video_Activity_AV_YouPlayer) {
-        return Watch_Video_Activity_AV_YouPlayer.imageUrl;
+        public static String getImageUrl(WatchVideoActivityAVYouPlayer_2 activity) {
+        return activity.imageUrl;
     }
 
-        public static String setImageUrl(WatchVideoActivityAVYouPlayer_2 Watch_Video_Activity_AV_YouPlayer, String str) {
-        Watch_Video_Activity_AV_YouPlayer.imageUrl = str;
+        public static String setImageUrl(WatchVideoActivityAVYouPlayer_2 activity, String str) {
+        activity.imageUrl = str;
         return str;
     }
 
-        public static boolean hasStoragePermission(WatchVideoActivityAVYouPlayer_2 Watch_Video_Activity_AV_YouPlayer) {
-        return Watch_Video_Activity_AV_YouPlayer.hasStoragePermission();
+        public static boolean hasStoragePermission(WatchVideoActivityAVYouPlayer_2 activity) {
+        return activity.hasStoragePermission();
     }
 
-        public static android.graphics.drawable.AnimationDrawable getBgGifAnimation(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer) {
-        return WatchVideoActivityAVYouPlayer.bgGifAnimation;
+        public static AnimationDrawable getBgGifAnimation(WatchVideoActivityAVYouPlayer_2 activity) {
+        return activity.bgGifAnimation;
     }
 
-        public static android.graphics.drawable.AnimationDrawable setBgGifAnimation(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer, android.graphics.drawable.AnimationDrawable animationDrawable) {
-        WatchVideoActivityAVYouPlayer.bgGifAnimation = animationDrawable;
+        public static AnimationDrawable setBgGifAnimation(WatchVideoActivityAVYouPlayer_2 activity, AnimationDrawable animationDrawable) {
+        activity.bgGifAnimation = animationDrawable;
         return animationDrawable;
     }
 
-        public static android.graphics.drawable.AnimationDrawable getFrameAnimation(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer) {
-        return WatchVideoActivityAVYouPlayer.frameAnimation;
+        public static AnimationDrawable getFrameAnimation(WatchVideoActivityAVYouPlayer_2 activity) {
+        return activity.frameAnimation;
     }
 
-        public static android.graphics.drawable.AnimationDrawable setFrameAnimation(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer, android.graphics.drawable.AnimationDrawable animationDrawable) {
-        WatchVideoActivityAVYouPlayer.frameAnimation = animationDrawable;
+        public static AnimationDrawable setFrameAnimation(WatchVideoActivityAVYouPlayer_2 activity, AnimationDrawable animationDrawable) {
+        activity.frameAnimation = animationDrawable;
         return animationDrawable;
     }
 
-        public static int getActionState(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer) {
-        return WatchVideoActivityAVYouPlayer.actionState;
+        public static int getActionState(WatchVideoActivityAVYouPlayer_2 activity) {
+        return activity.actionState;
     }
 
-        public static int setActionState(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer, int i) {
-        WatchVideoActivityAVYouPlayer.actionState = i;
+        public static int setActionState(WatchVideoActivityAVYouPlayer_2 activity, int i) {
+        activity.actionState = i;
         return i;
     }
 
-        public static LinearLayout getAdsLayout(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer) {
-        return WatchVideoActivityAVYouPlayer.adsLayout;
+        public static LinearLayout getAdsLayout(WatchVideoActivityAVYouPlayer_2 activity) {
+        return activity.adsLayout;
     }
 
-        public static void requestStoragePermission(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer) {
-        WatchVideoActivityAVYouPlayer.requestStoragePermission();
+        public static void requestStoragePermission(WatchVideoActivityAVYouPlayer_2 activity) {
+        activity.requestStoragePermission();
     }
 
-        public static Intent getNextIntent(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer) {
-        return WatchVideoActivityAVYouPlayer.nextIntent;
+        public static Intent getNextIntent(WatchVideoActivityAVYouPlayer_2 activity) {
+        return activity.nextIntent;
     }
 
-        public static Intent setNextIntent(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer, Intent intent) {
-        WatchVideoActivityAVYouPlayer.nextIntent = intent;
+        public static Intent setNextIntent(WatchVideoActivityAVYouPlayer_2 activity, Intent intent) {
+        activity.nextIntent = intent;
         return intent;
     }
 
-        public static com.facebook.ads.InterstitialAd getInterstitialAd(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer) {
-        return WatchVideoActivityAVYouPlayer.interstitialAd;
+        public static InterstitialAd getInterstitialAd(WatchVideoActivityAVYouPlayer_2 activity) {
+        return activity.interstitialAd;
     }
 
-        public static com.facebook.ads.InterstitialAd setInterstitialAd(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer, com.facebook.ads.InterstitialAd interstitialAd) {
-        WatchVideoActivityAVYouPlayer.interstitialAd = interstitialAd;
+        public static InterstitialAd setInterstitialAd(WatchVideoActivityAVYouPlayer_2 activity, InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
         return interstitialAd;
     }
 
-        public static String getVideoUrl(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer) {
-        return WatchVideoActivityAVYouPlayer.videoUrl;
+        public static String getVideoUrl(WatchVideoActivityAVYouPlayer_2 activity) {
+        return activity.videoUrl;
     }
 
-        public static String setVideoUrl(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer, String str) {
-        WatchVideoActivityAVYouPlayer.videoUrl = str;
+        public static String setVideoUrl(WatchVideoActivityAVYouPlayer_2 activity, String str) {
+        activity.videoUrl = str;
         return str;
     }
 
-        public static String getTitle(WatchVideoActivityAVYouPlayer_2 WatchVideoActivityAVYouPlayer) {
-        return WatchVideoActivityAVYouPlayer.title;
+        public static String getTitle(WatchVideoActivityAVYouPlayer_2 activity) {
+        return activity.title;
     }
 
     public PlayerController.PlayerStateListener playerStateListener = new PlayerController.PlayerStateListener() {
 
         @Override
-        public void onBuffering(boolean z) {
+        public void onBuffering(boolean isBuffering) {
 
         }
 
@@ -208,7 +209,7 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
         }
 
         @Override
-        public void onSeekTo(int i) {
+        public void onSeekTo(int newPositionMillis) {
 
         }
 
@@ -563,7 +564,7 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
     }
 
     @Override
-    public void onPlayerReady(PlayerController.InitializationProvider initializationProvider, PlayerController playerController, boolean z) {
+    public void onPlayerReady(PlayerController.InitializationProvider initializationProvider, PlayerController playerController, boolean wasRestored) {
         // Listeners and style are attached before youTubePlayer is published. That way stop()
         // calls from the buttons always act on a fully configured player.
         playerController.setPlaybackListener(this.playbackListener);
@@ -571,9 +572,9 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
         playerController.setPlaybackStyle(PlayerController.PlaybackStyle.MINIMAL);
         playerController.setShowFullscreen(true);
         youTubePlayer = playerController;
-        // Cues a video only when z is false. screenNumber 1 reads the id from VideoRepository and
-        // 2 from relatedVideos; any other value leaves the player empty.
-        if (!z) {
+        // Cues a video only when wasRestored is false. screenNumber 1 reads the id from
+        // VideoRepository and 2 from relatedVideos; any other value leaves the player empty.
+        if (!wasRestored) {
             // Each id is fetched twice, once for the null check and once for cueVideo, so both
             // calls must return the same value for the same index.
             if (screenNumber==1 && VideoRepository.getVideoId(SubCategoryActivityAV.selectedIndex) != null) {
@@ -749,9 +750,9 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
                 setVideoUrl(WatchVideoActivityAVYouPlayer_2.this, VideoRepository.getVideoId(SubCategoryActivityAV.selectedIndex));
                 setTitle(WatchVideoActivityAVYouPlayer_2.this, VideoRepository.getVideoTitle(SubCategoryActivityAV.selectedIndex));
                 // Build the download page link from the saved base URL
-                String suspiciousLink = AppPrefs.prefs.getString(AppPrefs.baseUrlKey, "") + "?url=" + Uri.encode(getVideoUrl(WatchVideoActivityAVYouPlayer_2.this)) + "&name=" + Uri.encode(getTitle(WatchVideoActivityAVYouPlayer_2.this));
+                String downloadLink = AppPrefs.prefs.getString(AppPrefs.baseUrlKey, "") + "?url=" + Uri.encode(getVideoUrl(WatchVideoActivityAVYouPlayer_2.this)) + "&name=" + Uri.encode(getTitle(WatchVideoActivityAVYouPlayer_2.this));
                 // Create an intent to open the link in Chrome
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(suspiciousLink));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadLink));
                 // NEW_TASK makes the browser open in its own task rather than on top of this
                 // activity's stack.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  // Start in a new task
