@@ -139,10 +139,9 @@ public class SplashActivityAV extends AppCompatActivity {
             refreshButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    boolean isConnected1 = NetworkUtils.isConnected(SplashActivityAV.this);
                     // The dialog is dismissed only once a connection is seen; otherwise it stays
                     // open and a toast asks the user to retry.
-                    if (isConnected1) {
+                    if (NetworkUtils.isConnected(SplashActivityAV.this)) {
                         fetchBaseUrl();
                         dialog.dismiss();
                     } else {

@@ -312,8 +312,7 @@ public class SubCategoryActivityAV extends AppCompatActivity {
                     itemH.frameLayout.setBackgroundResource(R.drawable.animation1);
                     itemAnimation2 = (AnimationDrawable) itemH.frameLayout.getBackground();
                     itemAnimation2.start();
-                    String url = "https://img.youtube.com/vi/" + OurAppData.videos.get(currentPosition).getVideoId() + "/0.jpg";
-                    String imageUrl = url;
+                    String imageUrl = "https://img.youtube.com/vi/" + OurAppData.videos.get(currentPosition).getVideoId() + "/0.jpg";
                     itemH.titleView.setText(OurAppData.videos.get(currentPosition).getTitle());
                     // skipMemoryCache makes Glide fetch the thumbnail again rather than take it
                     // from its memory cache on rebinding.
@@ -332,8 +331,7 @@ public class SubCategoryActivityAV extends AppCompatActivity {
                 itemH.frameLayout.setBackgroundResource(R.drawable.animation1);
                 itemAnimation2 = (AnimationDrawable) itemH.frameLayout.getBackground();
                 itemAnimation2.start();
-                String url = "https://img.youtube.com/vi/" + OurAppData.videos.get(currentPosition).getVideoId() + "/0.jpg";
-                String imageUrl = url;
+                String imageUrl = "https://img.youtube.com/vi/" + OurAppData.videos.get(currentPosition).getVideoId() + "/0.jpg";
                 itemH.titleView.setText(OurAppData.videos.get(currentPosition).getTitle());
                 Glide.with(SubCategoryActivityAV.this).load(imageUrl).placeholder(R.drawable.logopng).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).centerCrop().into(itemH.thumbnailView);
                 itemH.itemView.setOnClickListener(new ItemClickListener(this,  itemH,currentPosition));

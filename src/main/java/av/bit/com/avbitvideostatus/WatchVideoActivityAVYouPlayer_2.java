@@ -90,10 +90,6 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
     public YouTubePlayerView youTubePlayerView;
     public String title,videoUrl,imageUrl;
 
-    static {
-        new Random();
-    }
-
         /**
          * Static accessors take the activity explicitly and are what the inner listeners call.
          * Setters return the value they were given.
@@ -656,8 +652,7 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
                 // Check for storage permission
                 if (hasStoragePermission(WatchVideoActivityAVYouPlayer_2.this)) {
                     // Share the thumbnail image
-                    String imageUrl1 = getImageUrl(WatchVideoActivityAVYouPlayer_2.this);
-                    shareImage(imageUrl1);
+                    shareImage(getImageUrl(WatchVideoActivityAVYouPlayer_2.this));
                 } else {
                     // Request storage permission
                     requestStoragePermission(WatchVideoActivityAVYouPlayer_2.this);
@@ -778,7 +773,6 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
                 if (getYouTubePlayer(WatchVideoActivityAVYouPlayer_2.this) != null) {
                     getYouTubePlayer(WatchVideoActivityAVYouPlayer_2.this).stop();
                 }
-                SubCategoryActivityAV.selectedIndex=SubCategoryActivityAV.selectedIndex;
                 // Retry relaunches this same activity with ScreenNo 2 and the unchanged
                 // selectedIndex, going through the same ad gating as a related-video tap.
                 setNextIntent(WatchVideoActivityAVYouPlayer_2.this, new Intent(WatchVideoActivityAVYouPlayer_2.this, WatchVideoActivityAVYouPlayer_2.class));

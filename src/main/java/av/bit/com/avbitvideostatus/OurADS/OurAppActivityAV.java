@@ -131,13 +131,12 @@ public class OurAppActivityAV extends AppCompatActivity {
 
         // getExtras() has to be non-null, so this activity must be started with extras. A missing
         // "Exit" key gives 0, which hides neither view.
-        int ExitGetIntent = getIntent().getExtras().getInt("Exit",0);
-        exitMode = ExitGetIntent;
+        exitMode = getIntent().getExtras().getInt("Exit",0);
         // Mode 1 hides the exit buttons and keeps the slider. Mode 2 hides the slider and keeps
         // the buttons.
-        if (ExitGetIntent == 1) {
+        if (exitMode == 1) {
             exitLayout.setVisibility(View.GONE);
-        } else if (ExitGetIntent == 2) {
+        } else if (exitMode == 2) {
             slideToActView.setVisibility(View.GONE);
         }
 
