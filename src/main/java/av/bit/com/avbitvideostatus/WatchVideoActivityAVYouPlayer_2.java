@@ -2,6 +2,7 @@ package av.bit.com.avbitvideostatus;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
@@ -472,11 +473,10 @@ public class WatchVideoActivityAVYouPlayer_2 extends AppCompatActivity implement
     public final boolean hasStoragePermission() {
         // Below API 23 storage permissions are granted at install time, so true is returned
         // without checking.
-        if (Build.VERSION.SDK_INT >= 23) {
-            // A result of 0 from ContextCompat.checkSelfPermission is treated as granted, and both read and
-            // write must pass.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                    && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Both read and write must be granted.
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             // When either permission is missing this method does more than report. It also fires a
