@@ -380,17 +380,17 @@ public class MainActivityAV extends AppCompatActivity implements NavigationView.
                 // request follows with code 23.
                 if (checkStoragePermission()) {
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sharebanner);
-                    Intent intent1 = new Intent(Intent.ACTION_SEND);
-                    intent1.setType("image/*");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("image/*");
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     // This writes the bitmap into the shared MediaStore images collection. The
                     // returned content URI string is attached as the shared stream.
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-                    Uri uri1 = Uri.parse(path);
-                    intent1.putExtra(Intent.EXTRA_TEXT, "\n\n http://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n *AV Bit Video Status* app is most useful for downloading whats app status video with a Bit partial.\n\n*AV Bit Video Status* performs on music and sound bits.\n\n1. Multiple Categories of video.\n2. Share your video on social media.\n3. Download Free AV Bit video status.\n4. Download the video and share it with your friends.\n5. Download the *AV Bit Video Status* app to free download WhatsApp status video.\n\n http://play.google.com/store/apps/details?id=" + getPackageName() + "\n\nPlease give the *5 Star Rating*⭐ with a *longer review*📝 on the Play Store.");
-                    intent1.putExtra(Intent.EXTRA_STREAM, uri1);
-                    startActivity(Intent.createChooser(intent1, "Share App"));
+                    Uri imageUri = Uri.parse(path);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "\n\n http://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n *AV Bit Video Status* app is most useful for downloading whats app status video with a Bit partial.\n\n*AV Bit Video Status* performs on music and sound bits.\n\n1. Multiple Categories of video.\n2. Share your video on social media.\n3. Download Free AV Bit video status.\n4. Download the video and share it with your friends.\n5. Download the *AV Bit Video Status* app to free download WhatsApp status video.\n\n http://play.google.com/store/apps/details?id=" + getPackageName() + "\n\nPlease give the *5 Star Rating*⭐ with a *longer review*📝 on the Play Store.");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                    startActivity(Intent.createChooser(shareIntent, "Share App"));
                 } else {
                     requestStoragePermission();
                 }

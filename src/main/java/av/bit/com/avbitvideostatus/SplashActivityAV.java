@@ -107,11 +107,11 @@ public class SplashActivityAV extends AppCompatActivity {
         ImageView loader = (ImageView) findViewById(R.id.bgGIFadIMGav);
         // Loading animation
         loader.setBackgroundResource(R.drawable.animation);
-        AnimationDrawable rocketAnimation;
+        AnimationDrawable loaderAnimation;
         // This cast holds only while R.drawable.animation is an animation-list, so getBackground()
         // returns an AnimationDrawable.
-        rocketAnimation = (AnimationDrawable) loader.getBackground();
-        rocketAnimation.start();
+        loaderAnimation = (AnimationDrawable) loader.getBackground();
+        loaderAnimation.start();
 
         MyApplicationAV.checkConnectivity();
         boolean isConnected = NetworkUtils.isConnected(this);
